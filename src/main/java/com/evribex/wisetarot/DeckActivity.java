@@ -84,8 +84,9 @@ public class DeckActivity extends AppCompatActivity {
                                 break;
                             }
                         }
-                        ((Switch)findViewById(R.id.switchCrow)).setChecked(false);
-                        ((Switch)findViewById(R.id.switchStr)).setChecked(false);
+                        // switchCrow and switchStr are the rows; each row's switch is its first child.
+                        ((Switch)((LinearLayout)findViewById(R.id.switchCrow)).getChildAt(0)).setChecked(false);
+                        ((Switch)((LinearLayout)findViewById(R.id.switchStr)).getChildAt(0)).setChecked(false);
                     }
                     CheckEnabled();
                     break;
