@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
  */
 public class ShuffleThread extends Thread {
     private SurfaceHolder surfaceHolder;
-    private boolean runFlag = false;
+    private volatile boolean runFlag = false;
     private float halfViewSize = 360;
     private Bitmap picture;
     private float coordX, coordY, stepPile;

@@ -8,13 +8,14 @@ import java.util.ArrayList;
 
 /**
  * Application-wide state shared as plain fields between the activity, SpreadParser and
- * ShuffleThread.
+ * ShuffleThread. The flags that ShuffleThread's loop polls are volatile, so that the loop sees
+ * what the activity sets.
  */
 public class TarotApplication extends Application {
     public CrdBmp[] crdbmp;
-    public boolean Shuffle = false;
-    public boolean ThreadStopFlag = false;
-    public boolean StopFlagJustSet = false;
+    public volatile boolean Shuffle = false;
+    public volatile boolean ThreadStopFlag = false;
+    public volatile boolean StopFlagJustSet = false;
     public Card[] crd;
     public String DeckName = "Rider-Waite";
     public boolean isDeckCustom = false;
@@ -37,10 +38,10 @@ public class TarotApplication extends Application {
     /**
      * Starts true so the first drawing pass shows the full deck.
      */
-    public boolean DeckJustStarted = true;
-    public boolean isPiling = false;
+    public volatile boolean DeckJustStarted = true;
+    public volatile boolean isPiling = false;
     public boolean WaitForPiling = false;
-    public boolean PilingJustStarted = false;
+    public volatile boolean PilingJustStarted = false;
     public boolean mousePileClicked = false;
     /**
      * Divides screen pixels into spread coordinate units in SpreadParser.

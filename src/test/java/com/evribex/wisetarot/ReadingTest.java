@@ -81,6 +81,25 @@ public class ReadingTest {
         assertTrue(anyReversed(main.tapp));
     }
 
+    /** The pile's thread keeps seeing the flags set on the main thread after it has spun a while. */
+    @Test
+    public void pileThreadFollowsFlagsAfterRunningAWhile() throws Exception {
+        MainActivity main = app().get();
+        int first = main.tapp.crd[0].number;
+        surface(main, true);
+        Thread.sleep(4000);
+        tap(main.binding.startbutton);
+        for (int i = 0; i < 200 && main.tapp.crd[0].number == first; i++) {
+            Thread.sleep(10);
+        }
+        assertNotEquals(first, main.tapp.crd[0].number);
+        tap(main.binding.startbutton);
+        Thread end = new Thread(() -> surface(main, false));
+        end.start();
+        end.join(3000);
+        assertFalse(end.isAlive());
+    }
+
     @Test
     public void cutPutsTopPartUnder() throws Exception {
         MainActivity main = app().get();
