@@ -112,6 +112,7 @@ public class AppTest {
         MainActivity main = app().get();
         FolderProvider.folder = Files.createTempDirectory("Tarot2").toFile();
         Files.write(new File(FolderProvider.folder, "5.jpg").toPath(), new byte[] {5, 5});
+        Files.write(new File(FolderProvider.folder, "..@escape.jpg").toPath(), new byte[] {6});
         Robolectric.setupContentProvider(FolderProvider.class, "decks.test");
         DeckActivity deck = deckScreen(main);
         View add = ((LinearLayout) deck.findViewById(R.id.linearfordeck)).getChildAt(0);
@@ -127,6 +128,8 @@ public class AppTest {
         Uri tree = DocumentsContract.buildTreeDocumentUri("decks.test", "Decks/Tarot2");
         shadowOf(deck).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
         assertArrayEquals(new byte[] {5, 5}, Files.readAllBytes(new File(main.getFilesDir(), "Tarot2/5.jpg").toPath()));
+        assertArrayEquals(new String[] {"5.jpg"}, new File(main.getFilesDir(), "Tarot2").list());
+        assertFalse(new File(main.getFilesDir(), "escape.jpg").exists());
         assertEquals(2, deck.gr.getChildCount());
         assertNotNull(deckButton(deck, "Tarot2"));
     }

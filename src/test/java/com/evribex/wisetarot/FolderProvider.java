@@ -13,7 +13,8 @@ import java.io.FileNotFoundException;
 
 /**
  * The document provider a folder picker would hand DeckActivity: the tree is a folder on disk,
- * its document ids are file names.
+ * its document ids are file names. An '@' in a file name is shown as '/', so a test can offer a
+ * name that climbs out of the deck's folder.
  */
 public class FolderProvider extends ContentProvider {
     static File folder;
@@ -27,7 +28,7 @@ public class FolderProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(projection);
         for (String name : folder.list()) {
-            cursor.addRow(new Object[] {name, name});
+            cursor.addRow(new Object[] {name.replace('@', '/'), name});
         }
         return cursor;
     }

@@ -184,9 +184,26 @@ public class ReadingTest {
         assertTrue(main.spp.CdChosen[0] && main.spp.CdOpened[0]);
         assertEquals(1, main.tapp.CurrentCard);
         assertEquals(77, main.tapp.nc);
-        for (int i = 0; i < main.tapp.nc; i++) {
-            assertNotEquals(74, main.tapp.crd[i].number);
+        shuffle(main);
+        int[] deck = order(main.tapp);
+        Arrays.sort(deck);
+        for (int i = 0; i < 77; i++) {
+            assertEquals(i < 74 ? i : i + 1, deck[i]);
         }
+    }
+
+    @Test
+    public void strengthJusticeSwapInSignificatorChoice() throws Exception {
+        MainActivity main = app().get();
+        main.tapp.Strength11 = true;
+        chooseSpread(main, "Relations");
+        tap(main.tapp.crdbmp[0]);
+        SelectCard select = (SelectCard) main.getSupportFragmentManager().findFragmentByTag("SelectCard Dialog");
+        RadioButton eighth = (RadioButton) select.gr.getChildAt(8);
+        assertEquals("Justice", eighth.getText().toString());
+        eighth.performClick();
+        tap(select.SelPoint);
+        assertEquals(11, main.spp.CdCard[0]);
     }
 
     @Test
