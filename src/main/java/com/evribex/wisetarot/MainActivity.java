@@ -150,6 +150,9 @@ public class MainActivity extends AppCompatActivity {
             binding.textdeck.setText(tapp.DeckName);
         }
         SetTitles();
+        // The pile's surface is made anew on return, and its new thread draws the deck only when
+        // asked.
+        tapp.DeckJustStarted = true;
     }
 
     /**
