@@ -199,14 +199,13 @@ public class MainActivity extends AppCompatActivity {
      * Called by ShuffleThread on each shuffle step.
      */
     public void ShuCards() {
-        for (int i = tapp.nc - 1; i > 0; i--) {
+        for (int i = tapp.nc - 1; i >= 0; i--) {
             int j = rnd.nextInt(i + 1);
             Card tmp = tapp.crd[i];
             tapp.crd[i] = tapp.crd[j];
             tapp.crd[j] = tmp;
             tapp.crd[i].reversed = tapp.UseReversed && rnd.nextBoolean();
         }
-        tapp.crd[0].reversed = tapp.UseReversed && rnd.nextBoolean();
     }
 
     /**
@@ -332,7 +331,6 @@ public class MainActivity extends AppCompatActivity {
         tapp.hideStretch = false;
         tapp.DeckJustStarted = true;
         binding.startbutton.setText(R.string.wt_shuffle);
-        binding.deckinnerscroll.removeAllViews();
         ShrinkDeck();
         LaySpread();
     }
