@@ -41,6 +41,13 @@ public class FormOpenR extends DialogFragment {
         someactivity = act;
     }
 
+    /**
+     * Android rebuilds the dialog through this one when it restores the activity; onCreateDialog
+     * then takes the new activity.
+     */
+    public FormOpenR() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onCreateDialog runs before onCreateView in a DialogFragment, so diaView is already built
@@ -61,6 +68,7 @@ public class FormOpenR extends DialogFragment {
 
         String[] spisspr = null;
         tapp = (TarotApplication) getActivity().getApplication();
+        someactivity = getActivity();
         // Cleared so that pressing OK with nothing selected finds an empty string instead of a
         // name left from an earlier dialog.
         tapp.strtoopen = ""; // would be a good idea to "clean" it from previous uses

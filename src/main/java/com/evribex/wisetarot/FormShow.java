@@ -61,6 +61,21 @@ public class FormShow extends DialogFragment {
         this.meaning = meaning;
     }
 
+    /**
+     * Android rebuilds the dialog through this one when it restores the activity; onCreateDialog
+     * then takes the new activity and the card that onSaveInstanceState kept.
+     */
+    public FormShow() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("number", number);
+        outState.putBoolean("reversed", reversed);
+        outState.putString("meaning", meaning);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -138,6 +153,12 @@ public class FormShow extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         tapp = (TarotApplication) getActivity().getApplication();
+        someactivity = getActivity();
+        if (savedInstanceState != null) {
+            number = savedInstanceState.getInt("number");
+            reversed = savedInstanceState.getBoolean("reversed");
+            meaning = savedInstanceState.getString("meaning");
+        }
 
         // standard building dialog input form
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

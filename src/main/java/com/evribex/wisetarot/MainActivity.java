@@ -73,6 +73,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tapp = (TarotApplication) getApplication();
+        // Dialogs that were open come back with the activity, and their OK buttons close them
+        // through these fields.
+        SelectSp = (SelectSpread) getSupportFragmentManager().findFragmentByTag("Spread Dialog");
+        SelectCd = (SelectCard) getSupportFragmentManager().findFragmentByTag("SelectCard Dialog");
+        if (getSupportFragmentManager().findFragmentByTag("ShowCard Dialog") instanceof FormOpenR) {
+            OpenR = (FormOpenR) getSupportFragmentManager().findFragmentByTag("ShowCard Dialog");
+        }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         tapp.screenWidth = dm.widthPixels;
         tapp.screenHeight = dm.heightPixels;

@@ -63,6 +63,13 @@ public class SelectCard extends DialogFragment {
         this.someactivity = act;
     }
 
+    /**
+     * Android rebuilds the dialog through this one when it restores the activity; onCreateDialog
+     * then takes the new activity.
+     */
+    public SelectCard() {
+    }
+
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -152,6 +159,7 @@ public class SelectCard extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // tapp is first set here, and showImmersive relies on it.
         tapp = (TarotApplication) this.getActivity().getApplication();
+        someactivity = getActivity();
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater

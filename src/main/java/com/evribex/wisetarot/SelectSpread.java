@@ -48,6 +48,13 @@ public class SelectSpread extends DialogFragment {
         this.someactivity = act;
     }
 
+    /**
+     * Android rebuilds the dialog through this one when it restores the activity; onCreateDialog
+     * then takes the new activity.
+     */
+    public SelectSpread() {
+    }
+
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -67,6 +74,7 @@ public class SelectSpread extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         tapp = (TarotApplication) this.getActivity().getApplication();
+        someactivity = getActivity();
         // Names are sorted, then the current spread, matched ignoring case, is swapped into first
         // place so it shows first and checked. The swap moves the old first entry into its slot:
         // [A, B, C] with C current gives [C, B, A]. With no match the list stays sorted.

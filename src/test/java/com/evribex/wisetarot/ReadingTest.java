@@ -206,6 +206,51 @@ public class ReadingTest {
         assertEquals(11, main.spp.CdCard[0]);
     }
 
+    /** Rebuilds the screen with its state saved, as Android does after the app's process was ended. */
+    private static MainActivity rebuilt(ActivityController<MainActivity> app) {
+        app.recreate();
+        idle();
+        return app.get();
+    }
+
+    @Test
+    public void openDialogsComeBackWhenTheScreenIsRebuilt() throws Exception {
+        ActivityController<MainActivity> app = app();
+        MainActivity main = app.get();
+        menu(main, R.id.calltest);
+        main = rebuilt(app);
+        SelectSpread spreads = (SelectSpread) main.getSupportFragmentManager().findFragmentByTag("Spread Dialog");
+        main.tapp.sprName = "Relations";
+        tap(spreads.SelPoint);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("Spread Dialog"));
+        assertEquals(6, main.tapp.drawLayout.getChildCount());
+
+        tap(main.tapp.crdbmp[0]);
+        main = rebuilt(app);
+        SelectCard select = (SelectCard) main.getSupportFragmentManager().findFragmentByTag("SelectCard Dialog");
+        ((RadioButton) select.gr.getChildAt(34)).performClick();
+        tap(select.SelPoint);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("SelectCard Dialog"));
+        assertEquals(74, main.spp.CdCard[0]);
+        main.SaveReading("mine");
+
+        tap(main.tapp.crdbmp[0]);
+        main = rebuilt(app);
+        FormShow show = (FormShow) main.getSupportFragmentManager().findFragmentByTag("ShowCard Dialog");
+        assertEquals(main.tapp.Titles[74], show.OptPoint.getText().toString());
+        assertEquals(main.readTextFile("74.txt"), show.DescrPoint.getText().toString());
+        tap(show.SelPoint);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ShowCard Dialog"));
+
+        menu(main, R.id.callopenre);
+        main = rebuilt(app);
+        FormOpenR open = (FormOpenR) main.getSupportFragmentManager().findFragmentByTag("ShowCard Dialog");
+        tap(((RadioGroup) open.scrView.getChildAt(0)).getChildAt(0));
+        tap(open.SelPoint);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ShowCard Dialog"));
+        assertEquals(74, main.spp.CdCard[0]);
+    }
+
     @Test
     public void newReadingGivesBackFullDeckAndEmptySlots() throws Exception {
         MainActivity main = app().get();
