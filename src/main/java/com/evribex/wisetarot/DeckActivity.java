@@ -161,6 +161,9 @@ public class DeckActivity extends AppCompatActivity {
         // above stays. CheckNewDeck ignores empty folders.
         if (cursor == null || !cursor.moveToFirst()){
             Log.d("mytag", "null cursor or 0 count");
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
         Log.d("mytag", " query count=" + cursor.getCount());
@@ -208,6 +211,7 @@ public class DeckActivity extends AppCompatActivity {
             }
         count++;
         }while (cursor.moveToNext() && count<333);
+        cursor.close();
         Toast toast = Toast.makeText(this, count+" "+getResources().getString(R.string.wt_ficopied), Toast.LENGTH_SHORT);
         toast.show();
         // Adds a radio button for the copied folder; the new button is not selected.

@@ -133,9 +133,7 @@ public class FormShow extends DialogFragment {
             }
             ims.close();
         } catch (IOException e) {
-            // On an IOException the method returns before the description is filled, so the dialog
-            // shows no description text.
-            return;
+            // Without the image the dialog still shows the description below.
         }
 
         // card description

@@ -124,7 +124,8 @@ public class ShuffleThread extends Thread {
                                 surfaceHolder.unlockCanvasAndPost(canvas);
                             }
                         }
-                        // PileCards is called only after the starting frame has been posted.
+                        // PileCards is called once the starting frame has been tried, even if the
+                        // surface gave no canvas for it.
                         someact.PileCards();
                     }
                     //Animate "pile" part       !time-based animation steps are good!

@@ -108,6 +108,7 @@ public class SpreadParser {
             size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
+            inputStream.close();
             String str = new String(buffer);
             separated = str.split("\n");
             // Lines missing or malformed make parseInt or substring throw, and only IOException is
