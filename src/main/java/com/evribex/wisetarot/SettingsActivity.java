@@ -14,7 +14,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Set by SettingsFragment when its preferences are built, and read in onResume. It is static
      * so the activity can reach the fragment's preference.
      */
-    static Preference notificationsPref;
+    static Preference deckPref;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class SettingsActivity extends AppCompatActivity {
                     .commit();
         }
         // Any tap on the toolbar closes the screen.
-        Toolbar BackPoint = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar BackPoint = findViewById(R.id.toolbar);
         BackPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,12 +45,12 @@ public class SettingsActivity extends AppCompatActivity {
         String tmpName = tap.DeckName;
         if (tmpName.equals("Marseilles") || tmpName.equals("Rider-Waite")) {
             if (tmpName.equals("Marseilles")) {
-                notificationsPref.setSummary(getResources().getString(R.string.wt_mars));
+                deckPref.setSummary(getResources().getString(R.string.wt_mars));
             } else {
-                notificationsPref.setSummary(getResources().getString(R.string.wt_rider));
+                deckPref.setSummary(getResources().getString(R.string.wt_rider));
             }
         } else {
-            notificationsPref.setSummary(tmpName);
+            deckPref.setSummary(tmpName);
         }
     }
 
@@ -58,18 +58,18 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.prefs, rootKey);
-            notificationsPref = findPreference("DeckAct");
-            if (notificationsPref != null) {
+            deckPref = findPreference("DeckAct");
+            if (deckPref != null) {
                 TarotApplication tap = (TarotApplication) getActivity().getApplication();
                 String tmpName = tap.DeckName;
                 if (tmpName.equals("Marseilles") || tmpName.equals("Rider-Waite")) {
                     if (tmpName.equals("Marseilles")) {
-                        notificationsPref.setSummary(getResources().getString(R.string.wt_mars));
+                        deckPref.setSummary(getResources().getString(R.string.wt_mars));
                     } else {
-                        notificationsPref.setSummary(getResources().getString(R.string.wt_rider));
+                        deckPref.setSummary(getResources().getString(R.string.wt_rider));
                     }
                 } else {
-                    notificationsPref.setSummary(tmpName);
+                    deckPref.setSummary(tmpName);
                 }
             }
         }

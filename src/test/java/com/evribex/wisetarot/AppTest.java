@@ -36,7 +36,7 @@ public class AppTest {
     private static DeckActivity deckScreen(MainActivity main) {
         menu(main, R.id.callopt);
         SettingsActivity settings = next(main, SettingsActivity.class);
-        SettingsActivity.notificationsPref.performClick();
+        SettingsActivity.deckPref.performClick();
         return next(settings, DeckActivity.class);
     }
 
@@ -89,7 +89,7 @@ public class AppTest {
         MainActivity main = app().get();
         menu(main, R.id.callopt);
         next(main, SettingsActivity.class);
-        assertEquals("Rider-Waite", SettingsActivity.notificationsPref.getSummary().toString());
+        assertEquals("Rider-Waite", SettingsActivity.deckPref.getSummary().toString());
     }
 
     @Test
