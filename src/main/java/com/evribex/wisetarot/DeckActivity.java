@@ -179,10 +179,10 @@ public class DeckActivity extends AppCompatActivity {
             // such as "../x" resolves outside the folder and is skipped, but it is still counted.
             if (!tempdisallowcopy && isInsideDir(targDir, targFile)) {
                 try {
-                    Uri newesturi = DocumentsContract.buildDocumentUriUsingTree(deckUri, fldoc);
+                    Uri childUri = DocumentsContract.buildDocumentUriUsingTree(deckUri, fldoc);
                     InputStream input = null;
                     try {
-                        input = getContentResolver().openInputStream(newesturi);
+                        input = getContentResolver().openInputStream(childUri);
                         OutputStream output = null;
                         try {
                             output = new FileOutputStream(targFile);
@@ -302,7 +302,7 @@ public class DeckActivity extends AppCompatActivity {
 
         setContentView(R.layout.deck_activity);
 
-        Toolbar BackPoint = (Toolbar)findViewById(R.id.deckbar); //здесь есть кнопка back
+        Toolbar BackPoint = findViewById(R.id.deckbar); //здесь есть кнопка back
         BackPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -30,7 +30,7 @@ public class DelSaved extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.manage_saved);
 
-        Toolbar BackPoint = (Toolbar) findViewById(R.id.manabar);
+        Toolbar BackPoint = findViewById(R.id.manabar);
         BackPoint.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -48,21 +48,21 @@ public class DelSaved extends AppCompatActivity {
         boolean issomethingsaved = true;
 
         // Only <>.reading files here, so just list them all
-        File file0 = new File(getFilesDir(), "saved");
+        File savedDir = new File(getFilesDir(), "saved");
         // If "saved" is missing or empty, spisspr stays null and no checkboxes are added, but the
         // empty list and the Delete button are still shown.
-        if (file0.exists()) {
-            File[] files0 = file0.listFiles();
-            if (files0 == null || files0.length < 1) issomethingsaved = false;
+        if (savedDir.exists()) {
+            File[] savedFiles = savedDir.listFiles();
+            if (savedFiles == null || savedFiles.length < 1) issomethingsaved = false;
             if (issomethingsaved) { // list and sort in reverse order
-                spisspr = new String[files0.length];
-                for (int i = 0; i < files0.length; ++i) {
-                    String tttstr = files0[i].getName();
+                spisspr = new String[savedFiles.length];
+                for (int i = 0; i < savedFiles.length; ++i) {
+                    String name = savedFiles[i].getName();
                     // Drops the last 8 characters, the length of ".reading", so "abc.reading" is
                     // shown as "abc". Every entry must end in ".reading", because a name shorter
                     // than 8 characters would throw here.
-                    tttstr = tttstr.substring(0, tttstr.length() - 8);
-                    spisspr[i] = tttstr;
+                    name = name.substring(0, name.length() - 8);
+                    spisspr[i] = name;
                 }
                 // Names are sorted in descending string order, so "b" is listed above "a".
                 Arrays.sort(spisspr, Collections.reverseOrder());
@@ -169,11 +169,11 @@ public class DelSaved extends AppCompatActivity {
                     if (istheresomething) { // list and sort in reverse order
                         spisfiles = new String[homefiles.length];
                         for (int i = 0; i < homefiles.length; ++i) {
-                            String tttstr = homefiles[i].getName();
+                            String name = homefiles[i].getName();
                             // Same stripping and descending sort as in onCreate; keep both in
                             // step.
-                            tttstr = tttstr.substring(0, tttstr.length() - 8);
-                            spisfiles[i] = tttstr;
+                            name = name.substring(0, name.length() - 8);
+                            spisfiles[i] = name;
                         }
                         Arrays.sort(spisfiles, Collections.reverseOrder());
                     } // istheresomething

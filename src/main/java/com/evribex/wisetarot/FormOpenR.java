@@ -75,16 +75,16 @@ public class FormOpenR extends DialogFragment {
         boolean issomethingsaved = true;
 
         // Only <>.reading files here, so just list them all
-        File file0 = new File(someactivity.getFilesDir(), "saved");
-        if (file0.exists()) {
-            File[] files0 = file0.listFiles();
-            if (files0 == null || files0.length < 1) issomethingsaved = false;
+        File savedDir = new File(someactivity.getFilesDir(), "saved");
+        if (savedDir.exists()) {
+            File[] savedFiles = savedDir.listFiles();
+            if (savedFiles == null || savedFiles.length < 1) issomethingsaved = false;
             if (issomethingsaved) { // list and sort in reverse order
-                spisspr = new String[files0.length];
-                for (int i = 0; i < files0.length; ++i) {
-                    String tttstr = files0[i].getName();
-                    tttstr = tttstr.substring(0, tttstr.length() - 8);
-                    spisspr[i] = tttstr;
+                spisspr = new String[savedFiles.length];
+                for (int i = 0; i < savedFiles.length; ++i) {
+                    String name = savedFiles[i].getName();
+                    name = name.substring(0, name.length() - 8);
+                    spisspr[i] = name;
                 }
                 Arrays.sort(spisspr, Collections.reverseOrder());
             } // filesexist
