@@ -21,7 +21,7 @@ public class ShuffleThread extends Thread {
     private float halfViewSize = 360;
     private Bitmap picture;
     private float coordX, coordY, stepPile;
-    private double cosa = 0.83;
+    private double angle = 0.83;
     private int crdHeight, crdWidth;
     private int PileStage = 0;
     private long prevTime;
@@ -48,9 +48,9 @@ public class ShuffleThread extends Thread {
         someapp.cardWidth = crdWidth;
         someapp.cardHeight = crdHeight;
         //Now prepare some values to draw main pile of cards:
-        stepPile = dm.densityDpi * (float) 4 / 160;
-        if (stepPile > (float) 12) {
-            stepPile = (float) 12;
+        stepPile = dm.densityDpi * 4f / 160;
+        if (stepPile > 12) {
+            stepPile = 12;
         }
         // The pile bitmap is a square of 2 * densityDpi, so 480 dpi gives 960x960, and
         // halfViewSize is its centre.
@@ -148,13 +148,13 @@ public class ShuffleThread extends Thread {
                                 for (int crd = 0; crd < 9; crd++) {
                                     Rect src = new Rect(0, 0, crdWidth, crdHeight);
                                     Rect dest = new Rect(src);
-                                    dest.offset((int) (coordX - PileStage * (float) 15 + crd * stepPile), (int) (coordY + PileStage * stepPile / 2 + crd * stepPile));
+                                    dest.offset((int) (coordX - PileStage * 15f + crd * stepPile), (int) (coordY + PileStage * stepPile / 2 + crd * stepPile));
                                     wideBmpCanvas.drawBitmap(picture, src, dest, null);
                                 }
                                 for (int crd = 0; crd < 9; crd++) {
                                     Rect src = new Rect(0, 0, crdWidth, crdHeight);
                                     Rect dest = new Rect(src);
-                                    dest.offset((int) (coordX + PileStage * (float) 15 + (crd + 9) * stepPile), (int) (coordY - PileStage * stepPile / 2 + (crd + 9) * stepPile));
+                                    dest.offset((int) (coordX + PileStage * 15f + (crd + 9) * stepPile), (int) (coordY - PileStage * stepPile / 2 + (crd + 9) * stepPile));
                                     wideBmpCanvas.drawBitmap(picture, src, dest, null);
                                 }
                             }
@@ -162,17 +162,17 @@ public class ShuffleThread extends Thread {
                             // Since 9 * 13.33 is about 120, by stage 17 the halves have swapped
                             // horizontal places. The second half is drawn first, so the first half
                             // ends up on top.
-                            if ((PileStage > 8) && (PileStage < (int) 18)) {
+                            if ((PileStage > 8) && (PileStage < 18)) {
                                 for (int crd = 0; crd < 9; crd++) {
                                     Rect src = new Rect(0, 0, crdWidth, crdHeight);
                                     Rect dest = new Rect(src);
-                                    dest.offset((int) (coordX + (float) 120 - (float) (PileStage - 8) * ((float) 13.33 + stepPile) + (crd + 9) * stepPile), (int) (coordY - PileStage * stepPile / 2 + (crd + 9) * stepPile));
+                                    dest.offset((int) (coordX + 120 - (PileStage - 8) * (13.33f + stepPile) + (crd + 9) * stepPile), (int) (coordY - PileStage * stepPile / 2 + (crd + 9) * stepPile));
                                     wideBmpCanvas.drawBitmap(picture, src, dest, null);
                                 }
                                 for (int crd = 0; crd < 9; crd++) {
                                     Rect src = new Rect(0, 0, crdWidth, crdHeight);
                                     Rect dest = new Rect(src);
-                                    dest.offset((int) (coordX - (float) 2 * 60 + (float) (PileStage - 8) * ((float) 13.33 + stepPile) + crd * stepPile), (int) (coordY + PileStage * stepPile / 2 + crd * stepPile));
+                                    dest.offset((int) (coordX - 2 * 60 + (PileStage - 8) * (13.33f + stepPile) + crd * stepPile), (int) (coordY + PileStage * stepPile / 2 + crd * stepPile));
                                     wideBmpCanvas.drawBitmap(picture, src, dest, null);
                                 }
                             }
@@ -197,7 +197,7 @@ public class ShuffleThread extends Thread {
                             }
                         }
                     }
-                    if (PileStage >= (int)22) someapp.isPiling = false;
+                    if (PileStage >= 22) someapp.isPiling = false;
                     // While piling is active, the deck and shuffle branches below are skipped.
                     continue;
                 }
@@ -226,7 +226,7 @@ public class ShuffleThread extends Thread {
                     }
                     if (someapp.DeckJustStarted == true) {
                         someapp.DeckJustStarted = false;
-                        cosa = 0.83;
+                        angle = 0.83;
                     }
                 }
                 // We need this for cases when shuffling animation is (or was) drawing
@@ -237,12 +237,12 @@ public class ShuffleThread extends Thread {
                     if (now - prevTime > 40) {
                         someact.ShuCards();
                         prevTime = now;
-                        cosa = cosa + 0.15;
-                        if (someapp.DeckJustStarted == true) {cosa = 0.83;}
+                        angle = angle + 0.15;
+                        if (someapp.DeckJustStarted == true) {angle = 0.83;}
                         // The moving card travels on a circle of radius 12.7 * stepPile around the
                         // view centre: with stepPile 12 the radius is about 152 px.
-                        tempX = halfViewSize - crdWidth/2.0F + stepPile* (float) 12.7 * (float) Math.cos(cosa);
-                        tempY = halfViewSize - crdHeight/2.0F + stepPile* (float) 12.7 * (float) Math.sin(cosa);
+                        tempX = halfViewSize - crdWidth/2.0F + stepPile * 12.7f * (float) Math.cos(angle);
+                        tempY = halfViewSize - crdHeight/2.0F + stepPile * 12.7f * (float) Math.sin(angle);
                         Canvas canvas = null;
                         //Important:        Don't forget about somapp.Shuffle = false; - after shuffle!!
                         try {
