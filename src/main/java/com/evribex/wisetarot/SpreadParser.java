@@ -54,20 +54,20 @@ public class SpreadParser {
         if (CdChosen[i] && !CdOpened[i]){
             try {
                 InputStream ims;
-                if (((TarotApplication) someactivity.getApplication()).isDeckCustom) {
-                    File targDir = new File(someactivity.getFilesDir(), ((TarotApplication) someactivity.getApplication()).DeckName);
+                if (tapp.isDeckCustom) {
+                    File targDir = new File(someactivity.getFilesDir(), tapp.DeckName);
                     // Custom decks are read from a folder named DeckName under the app files
                     // directory, one "<card number>.jpg" per card.
                     File targCard = new File(targDir, CdCard[i] + ".jpg");
                     ims = new FileInputStream(targCard);
                 } else {
-                    ims = someactivity.getAssets().open("pics/"+((TarotApplication) someactivity.getApplication()).DeckName+"/" + CdCard[i] + ".jpg");
+                    ims = someactivity.getAssets().open("pics/"+tapp.DeckName+"/" + CdCard[i] + ".jpg");
                 }
                 Drawable d = Drawable.createFromStream( ims, null );
-                ((TarotApplication)someactivity.getApplication()).crdbmp[i].setImageDrawable(d);
+                tapp.crdbmp[i].setImageDrawable(d);
                 // spread reversed entries logic
-                if (CdReversed[i]) {((TarotApplication) someactivity.getApplication()).crdbmp[i].setRotation(180);}
-                else {((TarotApplication) someactivity.getApplication()).crdbmp[i].setRotation(0);}
+                if (CdReversed[i]) {tapp.crdbmp[i].setRotation(180);}
+                else {tapp.crdbmp[i].setRotation(0);}
                 ims.close();
                 CdOpened[i] = true;
             }
@@ -88,7 +88,7 @@ public class SpreadParser {
         InputStream inputStream=null;
         String separated[];
         boolean bAssetOk =false;
-        int NumCard, NumRead, size, koeff;
+        int NumCard, minX, maxX, minY, size, koeff;
         float koeff2;
         // Prefer the spread localized for the current language, fall back to the default one
         try {
@@ -136,33 +136,33 @@ public class SpreadParser {
         catch (IOException e) {
         }
         //Adjust coordinates of cards if needed
-        NumCard = CdPosX[0];
-        NumRead = CdPosX[0];
-        size = CdPosY[0];
+        maxX = CdPosX[0];
+        minX = CdPosX[0];
+        minY = CdPosY[0];
         for (int i=1; i<CdCount; i++){
-            if (CdPosX[i] < NumRead) {NumRead = CdPosX[i];}
-            if (CdPosX[i] > NumCard) {NumCard = CdPosX[i];}
-            if (CdPosY[i] < size) {size = CdPosY[i];}
+            if (CdPosX[i] < minX) {minX = CdPosX[i];}
+            if (CdPosX[i] > maxX) {maxX = CdPosX[i];}
+            if (CdPosY[i] < minY) {minY = CdPosY[i];}
         }
         // Available width in spread units is (screen - card - 2*leftoff)/koekran. With 1080, 240,
         // leftoff 0 and koekran 3 that is 280. A wider spread is scaled down: for a 300-unit span,
         // koeff2 = 740/3/300, about 0.82.
-        if ((int) ((tapp.screenWidth - tapp.cardWidth - leftoff*2) / tapp.koekran) < NumCard-NumRead){
-            koeff2 = (tapp.screenWidth - tapp.cardWidth - leftoff - 100) / tapp.koekran / (NumCard - NumRead);
+        if ((int) ((tapp.screenWidth - tapp.cardWidth - leftoff*2) / tapp.koekran) < maxX-minX){
+            koeff2 = (tapp.screenWidth - tapp.cardWidth - leftoff - 100) / tapp.koekran / (maxX - minX);
         for (int i = 0; i < CdCount; i++) {
             // The leftmost card lands at (leftoff+40)/koekran. Y is scaled by the same factor but
             // is not shifted by the smallest Y.
-            CdPosX[i] = (int) ((leftoff + 40) / tapp.koekran) + (int) (((float) (CdPosX[i] - NumRead)) * koeff2);
+            CdPosX[i] = (int) ((leftoff + 40) / tapp.koekran) + (int) (((float) (CdPosX[i] - minX)) * koeff2);
             CdPosY[i] = (int) (40 / tapp.koekran) + (int) (((float) CdPosY[i]) * koeff2);    // height correction should be added
         }
         }
         else {
            // Otherwise the spread is centred: with 280 available and a 200-unit span, koeff is 40,
            // so the leftmost card lands at 40.
-           koeff = ((int) ((tapp.screenWidth - tapp.cardWidth) / tapp.koekran)- (NumCard-NumRead)) /2;
+           koeff = ((int) ((tapp.screenWidth - tapp.cardWidth) / tapp.koekran)- (maxX-minX)) /2;
             for (int i = 0; i < CdCount; i++)
             {
-                CdPosX[i] = CdPosX[i] - NumRead + koeff;
+                CdPosX[i] = CdPosX[i] - minX + koeff;
             }
         }
 
@@ -197,7 +197,7 @@ public class SpreadParser {
         {
             strToWrite += CdPosX[i] + "," + CdPosY[i] + "," + CdExplain[i] + "\n";
         }
-        fname = ((TarotApplication) someactivity.getApplication()).sprName + ".sprd";
+        fname = tapp.sprName + ".sprd";
         try {
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(someactivity.getApplication().openFileOutput(fname, 0)));
             bw.write(strToWrite);
