@@ -113,24 +113,24 @@ public class SelectCard extends DialogFragment {
                     realNumber = 19 - realNumber;
                 }
                 //удалим выбранный сигнификатор
-                int NumRead;
+                int i;
                 // Only the first CdCount slots of CdCard count as taken. A card already among them
                 // is refused with a toast, and nothing else changes.
-                boolean wasch=false;
-                for (NumRead = 0; NumRead < ((MainActivity)someactivity).spp.CdCount; NumRead++) {
-                    if (realNumber == ((MainActivity)someactivity).spp.CdCard[NumRead]) {
-                        wasch = true;
+                boolean alreadyChosen=false;
+                for (i = 0; i < ((MainActivity)someactivity).spp.CdCount; i++) {
+                    if (realNumber == ((MainActivity)someactivity).spp.CdCard[i]) {
+                        alreadyChosen = true;
                     }
                 }
-                if (!wasch) {
+                if (!alreadyChosen) {
                     // The chosen card also leaves the deck. Entries after it shift left by one,
                     // both number and reversed, and nc shrinks. If the card is not within the
                     // first nc entries, the deck is left as is but the card is still recorded.
                     tapp.signsneeded--;
-                    for (NumRead = 0; NumRead < tapp.nc; NumRead++) {
-                        if (tapp.crd[NumRead].number == realNumber) {
+                    for (i = 0; i < tapp.nc; i++) {
+                        if (tapp.crd[i].number == realNumber) {
                             //вынимаем выбранную карту из колоды
-                            for (int j = NumRead; j < tapp.nc - 1; j++) {
+                            for (int j = i; j < tapp.nc - 1; j++) {
                                 tapp.crd[j].number = tapp.crd[j+1].number;
                                 tapp.crd[j].reversed = tapp.crd[j+1].reversed;
                             }
@@ -171,27 +171,27 @@ public class SelectCard extends DialogFragment {
         // CoCo, card_text_view on OptPoint, card_descr on AroundPoint and closebutton on SelPoint.
         // Changing one id means changing every constraint that names it.
         CoCo = new ConstraintLayout(getActivity());
-        ConstraintLayout.LayoutParams pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        pararam.endToEnd = R.id.formsho; pararam.startToEnd = R.id.card_descr; pararam.topToTop = R.id.formsho; pararam.bottomToTop = R.id.closebutton;
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.endToEnd = R.id.formsho; params.startToEnd = R.id.card_descr; params.topToTop = R.id.formsho; params.bottomToTop = R.id.closebutton;
         // Sizes scale with koekran; at koekran 2 the card frame is 320 × 440 px.
-        pararam.width = (int)(tapp.koekran * 160);
-        pararam.height = (int)(tapp.koekran * 220);
-        CoCo.setLayoutParams(pararam);
+        params.width = (int)(tapp.koekran * 160);
+        params.height = (int)(tapp.koekran * 220);
+        CoCo.setLayoutParams(params);
         CoCo.setId(R.id.bigcard_view);
 
         ImPoint = new ImageView(getActivity());
-        ConstraintLayout.LayoutParams pararam2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        pararam2 .startToStart = R.id.bigcard_view; pararam2 .topToTop = R.id.bigcard_view;
-        pararam2 .endToEnd = R.id.bigcard_view; pararam2 .bottomToBottom = R.id.bigcard_view;
-        ImPoint.setLayoutParams(pararam2 );
+        ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+        params2.startToStart = R.id.bigcard_view; params2.topToTop = R.id.bigcard_view;
+        params2.endToEnd = R.id.bigcard_view; params2.bottomToBottom = R.id.bigcard_view;
+        ImPoint.setLayoutParams(params2);
         CoCo.addView(ImPoint);
         ((ConstraintLayout) diaView.findViewById(R.id.formsho)).addView(CoCo);
 
         OptPoint = new TextView(getActivity());
-        pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        pararam.endToStart = R.id.bigcard_view; pararam.startToStart = R.id.formsho; pararam.topToTop = R.id.formsho;
-        pararam.setMargins(10, 20, 10, 20);
-        OptPoint.setLayoutParams(pararam);
+        params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.endToStart = R.id.bigcard_view; params.startToStart = R.id.formsho; params.topToTop = R.id.formsho;
+        params.setMargins(10, 20, 10, 20);
+        OptPoint.setLayoutParams(params);
         OptPoint.setId(R.id.card_text_view);
         OptPoint.setText(R.string.wt_selquerent);
         ((ConstraintLayout) diaView.findViewById(R.id.formsho)).addView(OptPoint);
@@ -268,44 +268,44 @@ public class SelectCard extends DialogFragment {
             }
         }
         AroundPoint.addView(gr);
-        pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        pararam.topToBottom = R.id.card_text_view; pararam.endToStart = R.id.bigcard_view; pararam.startToStart = R.id.formsho;
-        pararam.setMargins(10, 20, 10, 20);
-        pararam.width = (int)(tapp.koekran * 350);
-        pararam.height = (int)(tapp.koekran * 220);
-        AroundPoint.setLayoutParams(pararam);
+        params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.topToBottom = R.id.card_text_view; params.endToStart = R.id.bigcard_view; params.startToStart = R.id.formsho;
+        params.setMargins(10, 20, 10, 20);
+        params.width = (int)(tapp.koekran * 350);
+        params.height = (int)(tapp.koekran * 220);
+        AroundPoint.setLayoutParams(params);
         AroundPoint.setId(R.id.card_descr);
         // A value of -1 means no card is preset. CurQuer is a card number, and the steps below
         // turn it into a button position, the reverse of the click mapping (47 → 27, 75 → 35). It
         // must be one of the 38 listed cards for that position to exist. setChecked has to come
         // before callOnClick, because the preview reads the checked id.
         if (tapp.CurQuer > -1) {
-            int curcurQuer = tapp.CurQuer;
-            if (curcurQuer > 31 && curcurQuer < 36) {
-                curcurQuer = curcurQuer - 10;
+            int position = tapp.CurQuer;
+            if (position > 31 && position < 36) {
+                position = position - 10;
             }
-            if (curcurQuer > 45 && curcurQuer < 50) {
-                curcurQuer = curcurQuer - 20;
+            if (position > 45 && position < 50) {
+                position = position - 20;
             }
-            if (curcurQuer > 59 && curcurQuer < 64) {
-                curcurQuer = curcurQuer - 30;
+            if (position > 59 && position < 64) {
+                position = position - 30;
             }
-            if (curcurQuer > 73) {
-                curcurQuer = curcurQuer - 40;
+            if (position > 73) {
+                position = position - 40;
             }
-            if ( (tapp.Strength11) && (curcurQuer == 8 || curcurQuer == 11) ) {
-                curcurQuer = 19 - curcurQuer;
+            if ( (tapp.Strength11) && (position == 8 || position == 11) ) {
+                position = 19 - position;
             }
-            ((RadioButton)gr.getChildAt(curcurQuer)).setChecked(true);
-            ((RadioButton)gr.getChildAt(curcurQuer)).callOnClick();
+            ((RadioButton)gr.getChildAt(position)).setChecked(true);
+            ((RadioButton)gr.getChildAt(position)).callOnClick();
         }
         ((ConstraintLayout) diaView.findViewById(R.id.formsho)).addView(AroundPoint);
 
         SelPoint = new Button(getActivity());
-        SelPoint.setText(R.string.wt_ok); pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        pararam.topToBottom = R.id.card_descr; pararam.bottomToBottom = R.id.formsho; pararam.startToStart = R.id.formsho; pararam.endToEnd = R.id.formsho;
-        pararam.topMargin = 10; pararam.bottomMargin = 10;
-        SelPoint.setLayoutParams(pararam);
+        SelPoint.setText(R.string.wt_ok); params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.topToBottom = R.id.card_descr; params.bottomToBottom = R.id.formsho; params.startToStart = R.id.formsho; params.endToEnd = R.id.formsho;
+        params.topMargin = 10; params.bottomMargin = 10;
+        SelPoint.setLayoutParams(params);
         SelPoint.setId(R.id.closebutton);
         ((ConstraintLayout) diaView.findViewById(R.id.formsho)).addView(SelPoint);
 

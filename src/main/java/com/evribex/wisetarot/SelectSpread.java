@@ -67,7 +67,7 @@ public class SelectSpread extends DialogFragment {
                               Bundle savedInstanceState) {
         // The OK handler belongs to MainActivity; this dialog itself only writes tapp.sprName.
         super.onViewCreated(view, savedInstanceState);
-        ((Button)(SelPoint)).setOnClickListener(((MainActivity) someactivity).sprstener);
+        SelPoint.setOnClickListener(((MainActivity) someactivity).sprstener);
     }
 
     @NonNull
@@ -122,12 +122,12 @@ public class SelectSpread extends DialogFragment {
         // The first button was checked without running its listener, so sprName changes only on a
         // user click. At least one spread is needed, since with none getChildAt(0) is null.
         scrView.addView(gr);
-        ConstraintLayout.LayoutParams pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        pararam.topToTop = R.id.clay; pararam.startToStart = R.id.clay; pararam.endToEnd = R.id.clay;
-        pararam.topMargin = 70; pararam.bottomMargin = 10; pararam.leftMargin = 10; pararam.rightMargin = 10;
-        pararam.width = (int)(tapp.koekran * 300);
-        pararam.height = (int)(tapp.koekran * 183);
-        scrView.setLayoutParams(pararam);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        params.topToTop = R.id.clay; params.startToStart = R.id.clay; params.endToEnd = R.id.clay;
+        params.topMargin = 70; params.bottomMargin = 10; params.leftMargin = 10; params.rightMargin = 10;
+        params.width = (int)(tapp.koekran * 300);
+        params.height = (int)(tapp.koekran * 183);
+        scrView.setLayoutParams(params);
         scrView.setBackgroundColor(Color.WHITE);
         scrView.setId(R.id.diascrollNamedId);
         // The right padding together with the outside-overlay style keeps the scroll bar off the
@@ -139,11 +139,11 @@ public class SelectSpread extends DialogFragment {
         System.gc();
 
         SelPoint = new Button(getActivity());
-        SelPoint.setText(R.string.wt_ok); pararam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        SelPoint.setText(R.string.wt_ok); params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // topToBottom names diascrollNamedId, the id given to scrView above.
-        pararam.topToBottom = R.id.diascrollNamedId; pararam.bottomToBottom = R.id.clay; pararam.startToStart = R.id.clay; pararam.endToEnd = R.id.clay;
-        pararam.topMargin = 10; pararam.bottomMargin = 10;
-        SelPoint.setLayoutParams(pararam);
+        params.topToBottom = R.id.diascrollNamedId; params.bottomToBottom = R.id.clay; params.startToStart = R.id.clay; params.endToEnd = R.id.clay;
+        params.topMargin = 10; params.bottomMargin = 10;
+        SelPoint.setLayoutParams(params);
         ((ConstraintLayout) diaView.findViewById(R.id.clay)).addView(SelPoint);
 
         builder.setView(diaView);
